@@ -17,11 +17,8 @@ public class Items {
     static {
         register("stone", new BlockItem(new Item.Properties()));
         register("oak_log", new BlockItem(new Item.Properties()));
-        register("bread", new Item(new Item.Properties()
-                .m_41489_(new FoodProperties.Builder().m_38760_(5).m_38758_(0.6f).m_38767_())));
         register("iron_helmet", new ArmorItem(new Item.Properties().stacksTo(1)));
         register("bow", new ProjectileWeaponItem(new Item.Properties().stacksTo(1)));
-        register("ender_pearl", new Item(new Item.Properties().stacksTo(16)));
     }
 
     private static Item register(String name, Item item) {

@@ -120,5 +120,9 @@ public class VoidBag {
         player.m_5893_(new SimpleMenuProvider(
                 (id, inv, pl) -> new VoidBagContainer(id, inv, null, uuidToOpen),
                 Component.m_237115_("container.voidbag.void_bag")));
+        // The constructor's count went out before the client had the menu, so send it again now.
+        if (player.f_36096_ instanceof VoidBagContainer menu) {
+            menu.refreshItems();
+        }
     }
 }
