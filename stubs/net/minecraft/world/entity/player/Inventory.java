@@ -18,9 +18,9 @@ public class Inventory implements Container {
         for (int i = 0; i < items.size() && !stack.m_41619_(); i++) {
             ItemStack slot = items.get(i);
             if (ItemStack.m_150942_(slot, stack)) {
-                int moved = Math.min(stack.m_41613_(), slot.getMaxStackSize() - slot.m_41613_());
-                slot.m_41769_(Math.max(0, moved));
-                stack.m_41769_(-Math.max(0, moved));
+                int moved = Math.max(0, Math.min(stack.m_41613_(), slot.getMaxStackSize() - slot.m_41613_()));
+                slot.m_41769_(moved);
+                stack.m_41769_(-moved);
             }
         }
         for (int i = 0; i < items.size() && !stack.m_41619_(); i++) {
