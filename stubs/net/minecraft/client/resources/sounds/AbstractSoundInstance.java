@@ -6,7 +6,6 @@ import net.minecraft.sounds.SoundSource;
 
 public abstract class AbstractSoundInstance implements SoundInstance {
     protected final SoundEvent sound;
-    protected final SoundSource source;
     public float f_119573_ = 1.0f;
     protected float f_119574_ = 1.0f;
     protected boolean f_119578_;
@@ -15,7 +14,6 @@ public abstract class AbstractSoundInstance implements SoundInstance {
 
     protected AbstractSoundInstance(SoundEvent sound, SoundSource source) {
         this.sound = sound;
-        this.source = source;
     }
 
     @Override
