@@ -12,6 +12,8 @@ import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -22,6 +24,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class GuiGraphics {
     private static final int SCALE = 3;
+    // textures are read once, as the game's texture manager keeps them
+    private static final Map<ResourceLocation, BufferedImage> TEXTURES = new HashMap<>();
     public final BufferedImage image;
     private final Graphics2D graphics;
     private final PoseStack pose = new PoseStack();
@@ -76,10 +80,14 @@ public class GuiGraphics {
     }
 
     public void m_280218_(ResourceLocation texture, int x, int y, int u, int v, int width, int height) {
+        g(0xFFFFFFFF).drawImage(TEXTURES.computeIfAbsent(texture, GuiGraphics::read).getSubimage(u, v, width, height), x, y, null);
+    }
+
+    private static BufferedImage read(ResourceLocation texture) {
         String path = "assets/" + texture.namespace() + "/" + texture.path();
         try (InputStream in = Resources.open(path)) {
             if (in == null) throw new IllegalStateException("Missing texture " + path);
-            g(0xFFFFFFFF).drawImage(ImageIO.read(in).getSubimage(u, v, width, height), x, y, null);
+            return ImageIO.read(in);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
