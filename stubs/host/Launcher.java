@@ -20,11 +20,14 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -64,6 +67,9 @@ public class Launcher {
         print("Loaded mod " + Loader.modId + " into world " + world.toAbsolutePath() + " with " + String.join(", ", players));
         for (KeyMapping key : KeyMapping.REGISTERED) {
             print("key " + Character.toString(key.key) + ": " + Resources.translate(key.name) + " (" + Resources.translate(key.category) + ")");
+        }
+        for (ResourceKey<CreativeModeTab> tab : CreativeModeTabs.ALL) {
+            print("creative tab " + tab.location().path() + ": " + Loader.TABS.get(tab));
         }
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null && !line.trim().equals("stop");) {
@@ -121,6 +127,7 @@ public class Launcher {
             }
             case "shift" -> client.shiftDown = words[1].equals("on");
             case "type" -> line.substring(5).chars().forEach(c -> screen().charTyped((char) c));
+            case "move" -> mouse(words[1], words[2]);
             case "click" -> screen().m_6375_(mouse(words[1], words[2]), client.mouseY, GLFW.GLFW_MOUSE_BUTTON_LEFT);
             case "release" -> screen().m_6348_(mouse(words[1], words[2]), client.mouseY, GLFW.GLFW_MOUSE_BUTTON_LEFT);
             case "drag" -> {

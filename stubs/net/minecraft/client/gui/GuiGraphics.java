@@ -13,11 +13,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -94,8 +96,17 @@ public class GuiGraphics {
     }
 
     public void m_280557_(Font font, Component text, int x, int y) {
-        String line = text.getString();
-        m_280509_(x + 9, y - 15, x + 15 + font.width(line), y - 1, 0xF0100010);
-        m_280488_(font, line, x + 12, y - 12, 0xFFFFFF);
+        renderTooltip(font, List.of(text), x, y);
+    }
+
+    // Lines in their own colours; a tooltip that would pass the right edge goes left of the cursor.
+    public void renderTooltip(Font font, List<Component> lines, int x, int y) {
+        int width = lines.stream().mapToInt(line -> font.width(line.getString())).max().orElse(0);
+        int left = x + 12 + width > image.getWidth() / SCALE ? Math.max(x - 24 - width, 4) : x + 12;
+        m_280509_(left - 3, y - 15, left + width + 3, y - 11 + 10 * lines.size(), 0xF0100010);
+        for (Component line : lines) {
+            m_280488_(font, line.getString(), left, y - 12, line instanceof MutableComponent styled && styled.style != null ? styled.style.color : 0xFFFFFF);
+            y += 10;
+        }
     }
 }

@@ -4,6 +4,7 @@ package net.minecraft.world.item;
 import java.util.List;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.LivingEntity;
@@ -16,10 +17,12 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class Item implements ItemLike {
     public final int maxStackSize;
     public final FoodProperties food;
+    public final Rarity rarity;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.food = properties.food;
+        this.rarity = properties.rarity;
     }
 
     @Override
@@ -47,7 +50,7 @@ public class Item implements ItemLike {
         return food != null;
     }
 
-    public Component getName() {
+    public MutableComponent getName() {
         ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);
         return Component.m_237115_("item." + id.namespace() + "." + id.path());
     }
@@ -55,8 +58,10 @@ public class Item implements ItemLike {
     public static class Properties {
         int maxStackSize = 64;
         FoodProperties food;
+        Rarity rarity = Rarity.COMMON;
 
         public Properties m_41497_(Rarity rarity) {
+            this.rarity = rarity;
             return this;
         }
 

@@ -1,6 +1,14 @@
-// Stand-in for Minecraft's Rarity.
+// Stand-in for Minecraft's Rarity: the colour of an item's name.
 package net.minecraft.world.item;
 
+import net.minecraft.ChatFormatting;
+
 public enum Rarity {
-    EPIC
+    COMMON(ChatFormatting.WHITE), EPIC(ChatFormatting.LIGHT_PURPLE);
+
+    public final ChatFormatting color;
+
+    Rarity(ChatFormatting color) {
+        this.color = color;
+    }
 }

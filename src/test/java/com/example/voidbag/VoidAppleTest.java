@@ -4,18 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.ArrayList;
+import java.awt.image.BufferedImage;
 import java.util.List;
 import java.util.Set;
 
-import net.minecraft.ChatFormatting;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.item.ItemStack;
 
 import org.junit.jupiter.api.Test;
 
@@ -35,13 +31,27 @@ class VoidAppleTest extends GameTest {
         assertTrue(game.client.screen != null);
     }
 
+    /** The top row where the rendered screen has this colour, or -1. */
+    int firstRow(BufferedImage image, int rgb) {
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                if ((image.getRGB(x, y) & 0xFFFFFF) == rgb) return y;
+            }
+        }
+        return -1;
+    }
+
     @Test
-    void tooltipHasTwoLines() {
-        List<Component> tooltip = new ArrayList<>();
-        VoidBag.VOID_APPLE.get().m_7373_(new ItemStack(VoidBag.VOID_APPLE.get()), null, tooltip, null);
-        assertEquals(List.of("Is it Juicy tho?", "Activates the Voidbag."), tooltip.stream().map(Component::getString).toList());
-        assertEquals(List.of(ChatFormatting.YELLOW, ChatFormatting.DARK_PURPLE),
-                tooltip.stream().map(line -> ((MutableComponent) line).style).toList());
+    void hoveringTheAppleInTheBagShowsItsEpicNameAndTwoLines() throws Exception {
+        run("give voidbag:void_apple");
+        openBag();
+        run("move 88 215");
+        BufferedImage image = game.client.render();
+        int name = firstRow(image, 0xFF55FF);
+        int juicy = firstRow(image, 0xFFFF55);
+        assertTrue(name >= 0 && name < juicy && juicy < firstRow(image, 0xAA00AA), name + " " + juicy);
+        run("click 88 215");
+        assertEquals(-1, firstRow(game.client.render(), 0xFF55FF));
     }
 
     @Test

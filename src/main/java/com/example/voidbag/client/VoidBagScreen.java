@@ -247,6 +247,7 @@ public class VoidBagScreen extends AbstractContainerScreen<VoidBagContainer> {
             this.lastMovedSlot = null;
         }
 
+        this.f_97734_ = currentHovered;
         this.m_280072_(gg, mx, my);
 
         int i = (this.f_96543_ - this.f_97726_) / 2;

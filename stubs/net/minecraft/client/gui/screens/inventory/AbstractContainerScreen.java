@@ -1,6 +1,9 @@
 // Stand-in for Minecraft's AbstractContainerScreen: draws a menu's slots and sends slot clicks.
 package net.minecraft.client.gui.screens.inventory;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
@@ -9,6 +12,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
     protected int f_97726_ = 176;
@@ -21,7 +25,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected int f_97735_;
     protected int f_97736_;
     protected final Component f_169604_ = Component.m_237113_("Inventory");
-    private Slot hoveredSlot;
+    protected Slot f_97734_;
 
     public AbstractContainerScreen(T menu, Inventory inventory, Component title) {
         super(title);
@@ -42,13 +46,13 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         super.m_88315_(graphics, mouseX, mouseY, partialTick);
         graphics.m_280168_().m_85836_();
         graphics.m_280168_().m_252880_(f_97735_, f_97736_, 0);
-        hoveredSlot = null;
+        f_97734_ = null;
         for (Slot slot : f_97732_.f_38839_) {
             if (!slot.m_6659_()) continue;
             graphics.m_280480_(slot.m_7993_(), slot.f_40220_, slot.f_40221_);
             graphics.m_280370_(f_96547_, slot.m_7993_(), slot.f_40220_, slot.f_40221_);
             if (m_6774_(slot.f_40220_, slot.f_40221_, 16, 16, mouseX, mouseY)) {
-                hoveredSlot = slot;
+                f_97734_ = slot;
                 graphics.m_280509_(slot.f_40220_, slot.f_40221_, slot.f_40220_ + 16, slot.f_40221_ + 16, 0x80FFFFFF);
             }
         }
@@ -69,9 +73,13 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         return mx >= x - 1 && mx < x + width + 1 && my >= y - 1 && my < y + height + 1;
     }
 
+    // The hovered item's name in its rarity's colour, then the lines its item adds.
     protected void m_280072_(GuiGraphics graphics, int mouseX, int mouseY) {
-        if (hoveredSlot != null && hoveredSlot.m_6657_()) {
-            graphics.m_280557_(f_96547_, hoveredSlot.m_7993_().m_41786_(), mouseX, mouseY);
+        if (f_97732_.m_142621_().m_41619_() && f_97734_ != null && f_97734_.m_6657_()) {
+            ItemStack stack = f_97734_.m_7993_();
+            List<Component> lines = new ArrayList<>(List.of(stack.m_41720_().getName().m_130940_(stack.m_41720_().rarity.color)));
+            stack.m_41720_().m_7373_(stack, getMinecraft().f_91074_.m_9236_(), lines, null);
+            graphics.renderTooltip(f_96547_, lines, mouseX, mouseY);
         }
     }
 
