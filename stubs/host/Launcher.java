@@ -146,16 +146,21 @@ public class Launcher {
                 print("saved " + words[1]);
                 return;
             }
+            case "as" -> command(server.player(words[1]), line.substring(line.indexOf('/') + 1));
             default -> {
                 if (!line.startsWith("/")) throw new IllegalArgumentException("unknown action " + words[0]);
-                try {
-                    server.commands.execute(line.substring(1), new CommandSourceStack(player));
-                } catch (CommandSyntaxException e) {
-                    player.m_213846_(Component.m_237113_(e.getMessage()));
-                }
+                command(player, line.substring(1));
             }
         }
         client.tick();
+    }
+
+    private void command(ServerPlayer player, String command) {
+        try {
+            server.commands.execute(command, new CommandSourceStack(player));
+        } catch (CommandSyntaxException e) {
+            player.m_213846_(Component.m_237113_(e.getMessage()));
+        }
     }
 
     // Eats the stack in the first hotbar slot, if it is food and the player may eat it now.

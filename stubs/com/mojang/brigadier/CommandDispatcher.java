@@ -23,6 +23,8 @@ public class CommandDispatcher<S> {
         ArgumentBuilder<S, ?> node = null;
         for (String word : input.trim().split(" +")) {
             node = find(nodes, word, input, context);
+            // as in Brigadier, a node the source may not use is not there for it
+            if (!node.requirement.test(source)) throw unknown(input);
             nodes = node.children;
         }
         if (node.command == null) throw unknown(input);

@@ -17,6 +17,11 @@ public class CommandSourceStack {
         player.m_213846_(message.get());
     }
 
+    // As in a single-player world with cheats on, its owner (the first player) is an operator.
+    public boolean m_6761_(int level) {
+        return level <= (player.f_8924_.players.get(0) == player ? 4 : 0);
+    }
+
     public ServerPlayer m_81375_() {
         return player;
     }

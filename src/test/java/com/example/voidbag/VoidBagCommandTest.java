@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.example.voidbag.commands.VoidBagCommand;
 import com.example.voidbag.inventory.VoidBagContainer;
 
 import java.util.List;
@@ -55,6 +56,20 @@ class VoidBagCommandTest extends GameTest {
         bag("Alex").addItem(stack("minecraft:stone", 7));
         run("/voidbag view Alex");
         assertEquals(List.of("7 stone"), view());
+    }
+
+    @Test
+    void onlyOperatorsChangeTheModOrOthersBags() throws Exception {
+        bag("Alex").setActivated(true);
+        run("as Alex /voidbag disable", "as Alex /voidbag sharemode true", "as Alex /voidbag view Steve", "as Alex /voidbag help");
+        assertTrue(VoidBagCommand.isEnabled);
+        assertFalse(VoidBagCommand.sharedMode);
+        assertNull(player("Alex").f_36096_);
+        assertTrue(said("[chat to Alex] Unknown or incomplete command: voidbag disable"));
+        assertTrue(said("[chat to Alex] VoidBag Commands:"));
+        run("/voidbag disable", "as Alex /voidbag enable", "as Alex /voidbag unlock Steve");
+        assertFalse(VoidBagCommand.isEnabled);
+        assertFalse(bag("Steve").isActivated());
     }
 
     @Test

@@ -31,7 +31,7 @@ public class VoidBagCommand {
                             return 1;
                         })
                 )
-                .then(Commands.m_82127_("unlock")
+                .then(Commands.m_82127_("unlock").requires(source -> source.m_6761_(2))
                         .executes(ctx -> {
                             ServerPlayer player = ctx.getSource().m_81375_();
                             VoidBagData.get(player.m_9236_(), player.m_20148_()).setActivated(true);
@@ -48,21 +48,21 @@ public class VoidBagCommand {
                                 })
                         )
                 )
-                .then(Commands.m_82127_("enable")
+                .then(Commands.m_82127_("enable").requires(source -> source.m_6761_(2))
                         .executes(ctx -> {
                             isEnabled = true;
                             ctx.getSource().m_288197_(() -> Component.m_237113_("VoidBag functionality enabled."), true);
                             return 1;
                         })
                 )
-                .then(Commands.m_82127_("disable")
+                .then(Commands.m_82127_("disable").requires(source -> source.m_6761_(2))
                         .executes(ctx -> {
                             isEnabled = false;
                             ctx.getSource().m_288197_(() -> Component.m_237113_("VoidBag functionality disabled."), true);
                             return 1;
                         })
                 )
-                .then(Commands.m_82127_("sharemode")
+                .then(Commands.m_82127_("sharemode").requires(source -> source.m_6761_(2))
                         .then(Commands.m_82129_("active", BoolArgumentType.bool())
                                 .executes(ctx -> {
                                     sharedMode = BoolArgumentType.getBool(ctx, "active");
@@ -71,7 +71,7 @@ public class VoidBagCommand {
                                 })
                         )
                 )
-                .then(Commands.m_82127_("view")
+                .then(Commands.m_82127_("view").requires(source -> source.m_6761_(2))
                         .then(Commands.m_82129_("target", EntityArgument.m_91466_())
                                 .executes(ctx -> {
                                     ServerPlayer target = EntityArgument.m_91474_(ctx, "target");
