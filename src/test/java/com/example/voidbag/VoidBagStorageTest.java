@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.example.voidbag.data.VoidBagData;
+import com.example.voidbag.inventory.SimpleInventory;
 
 import host.Launcher;
 
@@ -18,6 +19,14 @@ import org.junit.jupiter.api.Test;
 class VoidBagStorageTest extends GameTest {
     String inventory() {
         return player("Steve").m_150109_().m_8020_(0).toString();
+    }
+
+    @Test
+    void removingPartOfACellLeavesTheRest() {
+        SimpleInventory cells = new SimpleInventory(1);
+        cells.m_6836_(0, stack("minecraft:stone", 10));
+        assertEquals("4 minecraft:stone", cells.m_7407_(0, 4).toString());
+        assertEquals("6 minecraft:stone", cells.m_8020_(0).toString());
     }
 
     @Test

@@ -31,7 +31,7 @@ public class SimpleInventory implements Container {
 
     @Override
     public ItemStack m_7407_(int i, int count) {
-        return stacks.set(i, ItemStack.f_41583_);
+        return stacks.get(i).m_41620_(count);
     }
 
     @Override
