@@ -41,7 +41,6 @@ public class MagnetHandler {
         }
 
         if (storeItem) {
-            int count = pickedUp.m_41613_();
             // The stack goes into the bag before its count is zeroed and the pickup is cancelled.
             // Cancelling stops the normal pickup, so the items are not also given to the player.
             data.addItem(pickedUp);

@@ -76,7 +76,7 @@ public class VoidBag {
         // Screen registration is run through enqueueWork instead of directly inside the parallel
         // setup event.
         event.enqueueWork(() -> MenuScreens.m_96206_(VOID_BAG_MENU.get(),
-                (menu, inv, title) -> new com.example.voidbag.client.VoidBagScreen((VoidBagContainer) menu, inv,
+                (menu, inv, title) -> new com.example.voidbag.client.VoidBagScreen(menu, inv,
                         title)));
     }
 

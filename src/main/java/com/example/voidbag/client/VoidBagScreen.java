@@ -264,7 +264,7 @@ public class VoidBagScreen extends AbstractContainerScreen<VoidBagContainer> {
         int rows = (int) Math.ceil(this.f_97732_.getFilteredCount() / 9.0);
         int hiddenRows = Math.max(0, rows - 6);
         if (hiddenRows > 0) {
-            float amount = 1.0f / (float) hiddenRows;
+            float amount = 1.0f / hiddenRows;
             this.setScrollOffset(this.scrollOffset - (float) delta * amount);
         } else {
             this.setScrollOffset(0.0f);

@@ -30,8 +30,8 @@ public class SearchPacket {
     public boolean handle(Supplier<NetworkEvent.Context> ctx) {
         ctx.get().enqueueWork(() -> {
             AbstractContainerMenu menu = ctx.get().getSender().f_36096_;
-            if (menu instanceof VoidBagContainer) {
-                ((VoidBagContainer) menu).setSearchQuery(query);
+            if (menu instanceof VoidBagContainer bagMenu) {
+                bagMenu.setSearchQuery(query);
             }
         });
         return true;

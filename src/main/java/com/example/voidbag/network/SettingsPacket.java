@@ -39,7 +39,7 @@ public class SettingsPacket {
         ctx.get().enqueueWork(() -> {
             ServerPlayer player = ctx.get().getSender();
             AbstractContainerMenu menu = player.f_36096_;
-            if (menu instanceof VoidBagContainer) {
+            if (menu instanceof VoidBagContainer bagMenu) {
                 // Settings change only while the bag menu is open, and the data is looked up per
                 // player.
                 VoidBagData data = VoidBagData.get(player.m_9236_(), player.m_20148_());
@@ -67,7 +67,7 @@ public class SettingsPacket {
                         break;
                 }
 
-                ((VoidBagContainer) menu).refreshItems();
+                bagMenu.refreshItems();
             }
         });
 

@@ -25,8 +25,8 @@ public class StackPacket {
     public boolean handle(Supplier<NetworkEvent.Context> ctx) {
         ctx.get().enqueueWork(() -> {
             AbstractContainerMenu menu = ctx.get().getSender().f_36096_;
-            if (menu instanceof VoidBagContainer) {
-                ((VoidBagContainer) menu).stackToChests();
+            if (menu instanceof VoidBagContainer bagMenu) {
+                bagMenu.stackToChests();
             }
         });
         return true;

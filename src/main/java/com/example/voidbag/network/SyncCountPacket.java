@@ -31,8 +31,8 @@ public class SyncCountPacket {
     public boolean handle(Supplier<NetworkEvent.Context> ctx) {
         ctx.get().enqueueWork(() -> {
             AbstractContainerMenu menu = Minecraft.m_91087_().f_91074_.f_36096_;
-            if (menu instanceof VoidBagContainer) {
-                ((VoidBagContainer) menu).setClientFilteredCount(count);
+            if (menu instanceof VoidBagContainer bagMenu) {
+                bagMenu.setClientFilteredCount(count);
             }
         });
         return true;

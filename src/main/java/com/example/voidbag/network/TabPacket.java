@@ -30,8 +30,8 @@ public class TabPacket {
     public boolean handle(Supplier<NetworkEvent.Context> ctx) {
         ctx.get().enqueueWork(() -> {
             AbstractContainerMenu menu = ctx.get().getSender().f_36096_;
-            if (menu instanceof VoidBagContainer) {
-                ((VoidBagContainer) menu).setTab(tabIndex);
+            if (menu instanceof VoidBagContainer bagMenu) {
+                bagMenu.setTab(tabIndex);
             }
         });
         return true;
