@@ -237,8 +237,8 @@ public class VoidBagScreen extends AbstractContainerScreen<VoidBagContainer> {
         // While m_96638_ holds and the left button is down, each newly hovered slot is quick-moved
         // once. lastMovedSlot stops the same slot being moved every frame, and it resets when the
         // button or the condition drops.
-        if (!this.scrolling && m_96638_() && org.lwjgl.glfw.GLFW.glfwGetMouseButton(
-                this.getMinecraft().m_91268_().m_85439_(), org.lwjgl.glfw.GLFW.GLFW_MOUSE_BUTTON_LEFT) == 1) {
+        if (!this.scrolling && m_96638_() && GLFW.glfwGetMouseButton(
+                this.getMinecraft().m_91268_().m_85439_(), GLFW.GLFW_MOUSE_BUTTON_LEFT) == 1) {
             if (currentHovered != null && currentHovered != this.lastMovedSlot) {
                 this.m_6597_(currentHovered, currentHovered.f_40219_, 0, net.minecraft.world.inventory.ClickType.QUICK_MOVE);
                 this.lastMovedSlot = currentHovered;
@@ -275,7 +275,7 @@ public class VoidBagScreen extends AbstractContainerScreen<VoidBagContainer> {
     private void setScrollOffset(float offset) {
         // The offset is clamped to 0..1 and sent to the server on every call, including each drag
         // event.
-        this.scrollOffset = net.minecraft.util.Mth.m_14036_(offset, 0.0f, 1.0f);
+        this.scrollOffset = Mth.m_14036_(offset, 0.0f, 1.0f);
         this.f_97732_.scrollTo(this.scrollOffset);
         com.example.voidbag.network.Networking.INSTANCE
                 .sendToServer(new com.example.voidbag.network.ScrollPacket(this.scrollOffset));
